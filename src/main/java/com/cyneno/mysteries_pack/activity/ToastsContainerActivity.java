@@ -3,6 +3,7 @@ package com.cyneno.mysteries_pack.activity;
 import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +12,9 @@ import com.cyneno.mysteries_pack.R;
 import com.cyneno.mysteries_pack.dao.DataBaseHelper;
 import com.cyneno.mysteries_pack.model.MysteriesTitleModel;
 import com.cyneno.mysteries_pack.utils.Constants;
+import com.cyneno.mysteries_pack.utils.ViewUtils;
+import com.cyneno.mysteries_pack.utils.ViewZoom.Mode;
+import com.cyneno.mysteries_pack.utils.ViewZoom.Zooming;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -37,6 +41,31 @@ public class ToastsContainerActivity extends Activity {
         titlesList = findViewById(R.id.titles);
         mysteryText = findViewById(R.id.text);
         titlesList.setOnItemClickListener((parent, view, position, id) -> showMystery(titles[position].getId()));
+        mysteryText.setOnTouchListener((view, event) -> {
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    Zooming.tvPos0.set((int) event.getX(), (int) event.getY());
+                    Zooming.mode = Mode.DRAG;
+                    break;
+                case MotionEvent.ACTION_POINTER_DOWN:
+                    Zooming.oldDist = Zooming.spacing(event);
+                    Zooming.mode = Mode.ZOOM;
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    if (Zooming.mode == Mode.ZOOM) {
+                        Zooming.doZoom(event, mysteryText);
+                    } else if (Zooming.mode == Mode.DRAG) {
+                        Zooming.doScroll(event, mysteryText);
+                    }
+                    break;
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_POINTER_UP:
+                    Zooming.tvPos1.set(Zooming.tvPosSave.x, Zooming.tvPosSave.y);
+                    Zooming.mode = Mode.NONE;
+                    break;
+            }
+            return true;
+        });
         showTitles();
     }
 
@@ -71,6 +100,7 @@ public class ToastsContainerActivity extends Activity {
 
     private void showMystery(int id) {
         mysteryText.setText(DataBaseHelper.getJokesDAO().getJokesPortion(db, id).getJokes().get(0).getCompetition());
+        ViewUtils.setFonts(mysteryText, Constants.assetManager, "fonts/" + Constants.fontsList.get(Constants.currentFontSelected));
         DataBaseHelper.getJokesDAO().updateReadToast(db, id, true);
         showTitles();
     }
