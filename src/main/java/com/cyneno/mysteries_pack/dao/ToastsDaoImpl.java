@@ -17,16 +17,17 @@ public class ToastsDaoImpl implements ToastsDaoI {
     public boolean updateReadToast(SQLiteDatabase db, int id, boolean read) {
         boolean result = false;
 
+        db.beginTransaction();
         try {
-            db.beginTransaction();
             // The flag is stored as 1 or 0, matching the == 1 test used when rows are read back.
             db.execSQL("update items set read=? where _id=?;", new String[]{String.valueOf(read ? 1 : 0), String.valueOf(id)});
             db.setTransactionSuccessful();
-            db.endTransaction();
 
             result = true;
         } catch (SQLException se) {
 
+        } finally {
+            db.endTransaction();
         }
 
         return result;
@@ -53,6 +54,10 @@ public class ToastsDaoImpl implements ToastsDaoI {
                 } while (cursor.moveToNext());
             }
         } catch (Exception se) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return result.toArray(new MysteriesTitleModel[result.size()]);
     }
@@ -83,6 +88,7 @@ public class ToastsDaoImpl implements ToastsDaoI {
                 } while (cursor.moveToNext());
                 cp.setJokes(toasts);
             }
+            cursor.close();
         }
         return cp;
     }
@@ -98,18 +104,18 @@ public class ToastsDaoImpl implements ToastsDaoI {
     @Override
     public boolean updateFavoriteToast(SQLiteDatabase db, int id, int read) {
         boolean result = false;
+        db.beginTransaction();
         try {
-            db.beginTransaction();
             db.execSQL("update items set read=? where _id=?;", new String[]{String.valueOf(read), String.valueOf(id)});
             // The count runs inside this transaction, so it sees the update above.
             // setCategoryAmount nests its own transaction, which commits only when this one ends
             // successfully.
             int favCount = getFavoriteToastsAmount(db);
-            setCategoryAmount(db, 24, favCount);
+            result = setCategoryAmount(db, 24, favCount);
             db.setTransactionSuccessful();
-            db.endTransaction();
-            result = true;
         } catch (SQLException se) {
+        } finally {
+            db.endTransaction();
         }
         return result;
     }
@@ -127,11 +133,13 @@ public class ToastsDaoImpl implements ToastsDaoI {
             Cursor cursor = db.rawQuery("Select count(*) from items where favorite=?;", new String[]{String.valueOf(1)});
             // count(*) yields one row, so the loop reads a single value.
             if (!cursor.moveToFirst()) {
+                cursor.close();
                 return 0;
             }
             do {
                 result = cursor.getInt(0);
             } while (cursor.moveToNext());
+            cursor.close();
         } catch (SQLException se) {
         }
         return result;
@@ -147,13 +155,14 @@ public class ToastsDaoImpl implements ToastsDaoI {
     @Override
     public boolean setCategoryAmount(SQLiteDatabase db, int categoryId, int amount) {
         boolean result = false;
+        db.beginTransaction();
         try {
-            db.beginTransaction();
             db.execSQL("Update category Set amount=? where _id=?;", new String[]{String.valueOf(amount), String.valueOf(categoryId)});
             db.setTransactionSuccessful();
-            db.endTransaction();
             result = true;
         } catch (SQLException se) {
+        } finally {
+            db.endTransaction();
         }
         return result;
     }

@@ -1,6 +1,7 @@
 package com.cyneno.mysteries_pack.dao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -31,5 +32,18 @@ public class ToastsDaoImplTest {
         } finally {
             dao.updateFavoriteToast(db, 2, 0);
         }
+    }
+
+    @Test
+    public void failedUpdatesReturnFalseAndEndTheirTransactions() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        ToastsDaoI dao = DataBaseHelper.getJokesDAO();
+        assertFalse(dao.updateReadToast(db, 1, true));
+        assertFalse(db.inTransaction());
+        assertFalse(dao.updateFavoriteToast(db, 1, 1));
+        assertFalse(db.inTransaction());
+        assertFalse(dao.setCategoryAmount(db, 24, 1));
+        assertFalse(db.inTransaction());
+        db.close();
     }
 }
