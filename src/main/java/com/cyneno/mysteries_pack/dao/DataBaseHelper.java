@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.cyneno.mysteries_pack.utils.Constants;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,7 +46,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public DataBaseHelper(Context context) {
 
-        super(context, "mysteries_pack.db", null, db_version);
+        super(context, Constants.DB_NAME, null, db_version);
         this.myContext = context;
     }
 
@@ -82,12 +84,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     private boolean checkDataBase(){
 
 
-        File dbFile = new File("/data/data/com.cyneno.mysteries_pack/databases/mysteries_pack.db");
+        File dbFile = new File(Constants.DB_PATH + Constants.DB_NAME);
 
 
-        // A file shorter than 4674560 bytes counts as incomplete, so the empty file made by
+        // A file shorter than DB_SIZE bytes counts as incomplete, so the empty file made by
         // createDataBase still reports false.
-        boolean size = dbFile.length() >= 4674560;
+        boolean size = dbFile.length() >= Constants.DB_SIZE;
 
         return dbFile.exists() && size;
     }
@@ -98,7 +100,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public InputStream returnOpenedBD( ) throws IOException {
 
         //Open your local db as the input stream
-        return myContext.getAssets().open("mysteries_pack.db");
+        return myContext.getAssets().open(Constants.DB_NAME);
     }
 
     @Override

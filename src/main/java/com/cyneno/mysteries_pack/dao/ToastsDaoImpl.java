@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.cyneno.mysteries_pack.model.Competition;
 import com.cyneno.mysteries_pack.model.MysteriesTitleModel;
 import com.cyneno.mysteries_pack.model.ToastsModel;
+import com.cyneno.mysteries_pack.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class ToastsDaoImpl implements ToastsDaoI {
         List<MysteriesTitleModel> result = new ArrayList<>();
 
         try {
-            cursor = sqlLiteConnection.rawQuery("Select _id, title, read from items;", new String[]{});
+            cursor = sqlLiteConnection.rawQuery(Constants.GET_COMPETITION_CATEGORIES, new String[]{});
             // An empty table gives an empty array, never null. Any exception returns the rows read
             // up to that point.
             if (cursor != null && cursor.moveToFirst()) {
@@ -70,7 +71,7 @@ public class ToastsDaoImpl implements ToastsDaoI {
         Competition p = new Competition();
         List<Competition> toasts = new ArrayList<Competition>();
         // The category argument is matched against items._id.
-        cursor = db.rawQuery("Select _id, title, text, read from items where _id=?;", new String[]{String.valueOf(category)});
+        cursor = db.rawQuery(Constants.GET_COMPETITIONS_PORTION_FROM_POINTER, new String[]{String.valueOf(category)});
         // Null is returned only for a null cursor. With no matching row, the model is returned
         // with jokes left unset.
         if (cursor != null) {
@@ -106,12 +107,12 @@ public class ToastsDaoImpl implements ToastsDaoI {
         boolean result = false;
         db.beginTransaction();
         try {
-            db.execSQL("update items set read=? where _id=?;", new String[]{String.valueOf(read), String.valueOf(id)});
+            db.execSQL(Constants.UPDATE_FAVORITE_TOAST, new String[]{String.valueOf(read), String.valueOf(id)});
             // The count runs inside this transaction, so it sees the update above.
             // setCategoryAmount nests its own transaction, which commits only when this one ends
             // successfully.
             int favCount = getFavoriteToastsAmount(db);
-            result = setCategoryAmount(db, 24, favCount);
+            result = setCategoryAmount(db, Constants.FAVORITE_CATEGORY_ID, favCount);
             db.setTransactionSuccessful();
         } catch (SQLException se) {
         } finally {
@@ -130,7 +131,7 @@ public class ToastsDaoImpl implements ToastsDaoI {
     public int getFavoriteToastsAmount(SQLiteDatabase db) {
         int result = 0;
         try {
-            Cursor cursor = db.rawQuery("Select count(*) from items where favorite=?;", new String[]{String.valueOf(1)});
+            Cursor cursor = db.rawQuery(Constants.GET_FAVORITE_TOASTS_AMOUNT, new String[]{String.valueOf(1)});
             // count(*) yields one row, so the loop reads a single value.
             if (!cursor.moveToFirst()) {
                 cursor.close();
@@ -157,7 +158,7 @@ public class ToastsDaoImpl implements ToastsDaoI {
         boolean result = false;
         db.beginTransaction();
         try {
-            db.execSQL("Update category Set amount=? where _id=?;", new String[]{String.valueOf(amount), String.valueOf(categoryId)});
+            db.execSQL(Constants.SET_CATEGORIES_AMOUNT, new String[]{String.valueOf(amount), String.valueOf(categoryId)});
             db.setTransactionSuccessful();
             result = true;
         } catch (SQLException se) {
