@@ -50,7 +50,7 @@ public class ToastsDaoImpl implements ToastsDaoI {
                     mysterieTitle.setId(cursor.getInt(0));
                     mysterieTitle.setMysterieTitle(cursor.getString(1));
                     // Any stored value other than 1 counts as unread.
-                    mysterieTitle.setRead(cursor.getInt(2) == 1 ? true : false);
+                    mysterieTitle.setRead(cursor.getInt(2) == 1);
                     result.add(mysterieTitle);
                 } while (cursor.moveToNext());
             }
@@ -66,25 +66,23 @@ public class ToastsDaoImpl implements ToastsDaoI {
     @Override
     public ToastsModel getJokesPortion(SQLiteDatabase db, int category) {
 
-        Cursor cursor = null;
         ToastsModel cp = null;
-        Competition p = new Competition();
         List<Competition> toasts = new ArrayList<Competition>();
         // The category argument is matched against items._id.
-        cursor = db.rawQuery(Constants.GET_COMPETITIONS_PORTION_FROM_POINTER, new String[]{String.valueOf(category)});
+        Cursor cursor = db.rawQuery(Constants.GET_COMPETITIONS_PORTION_FROM_POINTER, new String[]{String.valueOf(category)});
         // Null is returned only for a null cursor. With no matching row, the model is returned
         // with jokes left unset.
         if (cursor != null) {
             cp = new ToastsModel();
             if (cursor.moveToFirst()) {
                 do {
-                    p = new Competition();
+                    Competition p = new Competition();
                     p.setId(cursor.getInt(0));
                     p.setTitle(cursor.getString(1));
                     // The text column is read as a blob and decoded with the platform default
                     // charset.
                     p.setCompetition(new String(cursor.getBlob(2)));
-                    p.setRead(cursor.getInt(3) == 1 ? true : false);
+                    p.setRead(cursor.getInt(3) == 1);
                     toasts.add(p);
                 } while (cursor.moveToNext());
                 cp.setJokes(toasts);
