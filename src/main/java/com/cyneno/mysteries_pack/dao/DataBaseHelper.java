@@ -16,13 +16,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Created on the first call and reused afterwards, so the context passed on later calls is
      * ignored.
      */
-    private static DataBaseHelper db;
+    private static DataBaseHelper helper;
     private static ToastsDaoI jokesDAO;
     public static SQLiteDatabase getSqlLiteConnection(Context myContext) {
-        if (db == null){
-            db = new DataBaseHelper(myContext);
+        if (helper == null){
+            helper = new DataBaseHelper(myContext);
         }
-        return db.getWritableDatabase();
+        return helper.getWritableDatabase();
     }
 
     public static ToastsDaoI getJokesDAO(){

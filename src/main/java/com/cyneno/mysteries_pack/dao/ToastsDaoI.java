@@ -9,7 +9,7 @@ import com.cyneno.mysteries_pack.model.ToastsModel;
  * Every method uses the database the caller passes in and leaves it open.
  */
 public interface ToastsDaoI {
-    ToastsModel getJokesPortion(SQLiteDatabase db, int category);
+    ToastsModel getJokesPortion(SQLiteDatabase db, int id);
     /**
      * Unlike updateReadToast, read is stored exactly as given.
      */

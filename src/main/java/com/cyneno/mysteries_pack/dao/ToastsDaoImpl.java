@@ -64,12 +64,11 @@ public class ToastsDaoImpl implements ToastsDaoI {
     }
 
     @Override
-    public ToastsModel getJokesPortion(SQLiteDatabase db, int category) {
+    public ToastsModel getJokesPortion(SQLiteDatabase db, int id) {
 
         ToastsModel cp = null;
         List<Competition> toasts = new ArrayList<Competition>();
-        // The category argument is matched against items._id.
-        Cursor cursor = db.rawQuery(Constants.GET_COMPETITIONS_PORTION_FROM_POINTER, new String[]{String.valueOf(category)});
+        Cursor cursor = db.rawQuery(Constants.GET_COMPETITIONS_PORTION_FROM_POINTER, new String[]{String.valueOf(id)});
         // Null is returned only for a null cursor. With no matching row, the model is returned
         // with jokes left unset.
         if (cursor != null) {

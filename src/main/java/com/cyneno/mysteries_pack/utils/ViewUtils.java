@@ -12,13 +12,13 @@ public class ViewUtils {
     /**
      * Method sets fonts for jokes text and their popups.
      */
-    public static final void setFonts(TextView tv, AssetManager itemView, String fontPath) {
+    public static final void setFonts(TextView tv, AssetManager assetManager, String fontPath) {
         // The match must be exact; any other path is loaded from assets.
         if ("fonts/default".equals(fontPath)) {
             tv.setTypeface(Typeface.DEFAULT, getFontStyle());
         } else {
             // Typeface.createFromAsset throws a RuntimeException if the asset does not exist.
-            Typeface tf = Typeface.createFromAsset(itemView, fontPath);
+            Typeface tf = Typeface.createFromAsset(assetManager, fontPath);
             tv.setTypeface(tf, getFontStyle());
         }
     }
